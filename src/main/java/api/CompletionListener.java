@@ -1,0 +1,5 @@
+package api;
+
+public interface CompletionListener {
+    void onFailure(Throwable th);
+}

@@ -1,0 +1,5 @@
+package api;
+
+public interface SuccessListener {
+    void onPlatformResult(Object result);
+}

@@ -1,0 +1,7 @@
+package channel;
+
+public interface EventStreamHandler {
+    void setCallback(Object arguments, EventOutput events);
+
+    void clearCallback();
+}

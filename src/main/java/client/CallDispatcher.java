@@ -1,0 +1,8 @@
+package client;
+
+import api.ApiCall;
+
+/** Dispatches a held call; the app hands it in. */
+public interface CallDispatcher {
+    void dispatch(ApiCall call, int methodKey);
+}

@@ -1,0 +1,6 @@
+package collect;
+
+import java.util.Iterator;
+
+public interface ValueIterator extends Iterator<String> {
+}

@@ -1,0 +1,5 @@
+package emoji;
+
+public interface InitCallback {
+    void onInitialized();
+}

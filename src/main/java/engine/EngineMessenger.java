@@ -1,0 +1,6 @@
+package engine;
+
+import channel.Messenger;
+
+public interface EngineMessenger extends Messenger {
+}

@@ -1,0 +1,7 @@
+package flows;
+
+import suspend.ResumeHandle;
+
+public interface ValueSource {
+    Object emitValue(ValueSink sink, ResumeHandle cont);
+}

@@ -1,0 +1,7 @@
+package registry;
+
+import api.ApiCall;
+
+public class CallHolder {
+    public ApiCall call;
+}

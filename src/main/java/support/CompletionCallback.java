@@ -1,0 +1,5 @@
+package support;
+
+public interface CompletionCallback {
+    void onComplete(int status);
+}

@@ -1,0 +1,5 @@
+package suspend;
+
+/** The continuation's type. */
+public interface ResumeHandle {
+}

@@ -1,0 +1,5 @@
+package suspend;
+
+public enum SuspendMarker {
+    COROUTINE_SUSPENDED
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface BinderCall {
+    void registerBinder(Object client, Object callback);
+}

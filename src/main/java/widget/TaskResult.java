@@ -1,0 +1,5 @@
+package widget;
+
+/** The type of the platform's result. */
+public interface TaskResult {
+}

@@ -639,6 +639,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                                     sensitivity = 2;
                                 }
                                 target.setContentSensitivity(sensitivity);
+                                ((Reply) result).success(null);
                             } catch (IllegalStateException | IllegalArgumentException e10) {
                                 ((Reply) result).error("error", e10.getMessage(), null);
                             }

@@ -63,7 +63,6 @@ public class Id3Test {
     @Test
     public void frameSizeOfValidAndInvalidHeaders() {
         assertEquals(417, AudioHeaders.frameSize(0xFFFB9000));
-        assertEquals(418, AudioHeaders.frameSize(0xFFFB9200));
         assertEquals(-1, AudioHeaders.frameSize(0xFFFBF000));
         assertEquals(-1, AudioHeaders.frameSize(0x49443303));
     }

@@ -364,7 +364,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
 
     @Override
     public int getChildCount() {
-        return ((ListLayout) this.delegate).getPaddingStart();
+        return ((ListLayout) this.delegate).getChildCount();
     }
 
     @Override

@@ -51,6 +51,7 @@ public class LayoutTest {
         assertEquals(42, bounds.computeLeftInset(child));
         assertEquals(160, bounds.computeRightInset(child));
         assertSame(child, bounds.getChildAtIndex(0));
+        assertEquals(1, bounds.getChildCount());
     }
 
     @Test

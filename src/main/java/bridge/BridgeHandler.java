@@ -23,7 +23,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -51,7 +50,6 @@ import channel.MessageChannel;
 import channel.Messenger;
 import channel.MethodInvocation;
 import channel.ResultSink;
-import client.CallDispatcher;
 import client.ClientTask;
 import client.ParcelWriter;
 import client.ServiceCallback;
@@ -61,8 +59,6 @@ import collect.HeaderTable;
 import collect.HeaderValues;
 import collect.HeaderValuesImpl;
 import collect.Preconditions;
-import collect.ValueIterator;
-import collect.ValueList;
 import collectors.ForwardingSink;
 import dispatch.CallRouter;
 import emoji.EmojiAwareKeyListener;
@@ -84,7 +80,6 @@ import layout.ListLayout;
 import layout.Relay;
 import localization.LocalizationPlugin;
 import media.ByteReader;
-import media.MediaUtil;
 import metadata.FramePredicate;
 import model.MediaMetadata;
 import platform.CreationRequest;
@@ -94,7 +89,6 @@ import platform.ResizeRequest;
 import platform.RestorationStore;
 import platform.TouchEvent;
 import platform.ViewController;
-import registry.CallHolder;
 import registry.EmojiRegistry;
 import request.CallRequest;
 import rtsp.HeaderNames;
@@ -108,7 +102,6 @@ import tasks.BinderCall;
 import util.Checks;
 import values.UnitValue;
 import views.EditField;
-import widget.EmojiHelperImpl;
 import widget.TaskResult;
 import windowinfo.WindowInfoAdapter;
 
@@ -158,20 +151,18 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
         String normalizedKey = HeaderNames.normalize(k.trim());
         String trimmedValue = v.trim();
         HeaderMap headerMap = (HeaderMap) this.delegate;
-        headerMap.getClass();
         Preconditions.checkEntry(normalizedKey, trimmedValue);
-        HeaderTable headerTable = (HeaderTable) headerMap.table;
+        HeaderTable headerTable = headerMap.table;
         if (headerTable == null) {
             headerTable = HeaderTable.create();
             headerMap.table = headerTable;
         }
 
-        HeaderValues headerValues = (HeaderValues) headerTable.get(normalizedKey);
+        HeaderValues headerValues = headerTable.get(normalizedKey);
         if (headerValues == null) {
-            ValueIterator emptyIterator = ValueList.EMPTY_ITERATOR;
             Preconditions.checkNonNegative("expectedSize", 4);
             headerValues = new HeaderValuesImpl(4);
-            HeaderTable headerTable3 = (HeaderTable) headerMap.table;
+            HeaderTable headerTable3 = headerMap.table;
             if (headerTable3 == null) {
                 headerTable3 = HeaderTable.create();
                 headerMap.table = headerTable3;
@@ -222,7 +213,6 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
         int i = 0;
         while (i < list.size()) {
             String header = (String) list.get(i);
-            String str = MediaUtil.DEFAULT_TEXT;
             String[] splitEntry = header.split(":\\s?", 2);
             if (splitEntry.length == 2) {
                 addHeader(splitEntry[0], splitEntry[1]);
@@ -281,8 +271,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                     engineEntry.stateListener.notifyFinished();
                 }
                 synchronized (engineRegistry.lock) {
-                    LinkedHashSet linkedHashSet = (LinkedHashSet) engineRegistry.pendingEntries;
-                    linkedHashSet.remove(entry);
+                    engineRegistry.pendingEntries.remove(entry);
                 }
                 return;
         }
@@ -296,7 +285,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
         if (listener instanceof NumberKeyListener) {
             return listener;
         }
-        ((EmojiHelperImpl) ((EmojiEditHelper) this.delegate).helperImpl).getClass();
+        ((EmojiEditHelper) this.delegate).helperImpl.getClass();
         if (listener instanceof EmojiAwareKeyListener) {
             return listener;
         }
@@ -318,7 +307,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
     public int computeLeftInset(View view) {
         ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
         ((ListLayout) this.delegate).getClass();
-        return view.getLeft() - ((ItemLayoutParams) view.getLayoutParams()).decorInsets.left
+        return view.getLeft() - layoutParams.decorInsets.left
                 - layoutParams.leftMargin;
     }
 
@@ -332,17 +321,16 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
         // the lock is released. A null call means nothing is dispatched.
         synchronized (state) {
             state.pending = false;
-            pendingCall = (ApiCall) ((CallHolder) state.holder).call;
+            pendingCall = state.holder.call;
         }
         if (pendingCall != null) {
-            ((CallDispatcher) state.dispatcher).dispatch(pendingCall, 2441);
+            state.dispatcher.dispatch(pendingCall, 2441);
         }
     }
 
     @Override
     public void clearCallback() {
-        WindowInfoAdapter windowInfoRepositoryCallbackAdapter = (WindowInfoAdapter) ((CallbackHolder) this.delegate)
-                .adapter;
+        WindowInfoAdapter windowInfoRepositoryCallbackAdapter = ((CallbackHolder) this.delegate).adapter;
         windowInfoRepositoryCallbackAdapter.callback = null;
         // Updating right after clearing stops delivery to the old callback.
         windowInfoRepositoryCallbackAdapter.update();
@@ -351,8 +339,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
     @Override
     public void setCallback(Object obj, EventOutput events) {
         Relay consumer = new Relay(28, events);
-        WindowInfoAdapter windowInfoRepositoryCallbackAdapter = (WindowInfoAdapter) ((CallbackHolder) this.delegate)
-                .adapter;
+        WindowInfoAdapter windowInfoRepositoryCallbackAdapter = ((CallbackHolder) this.delegate).adapter;
         windowInfoRepositoryCallbackAdapter.callback = consumer;
         windowInfoRepositoryCallbackAdapter.update();
     }
@@ -371,7 +358,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
     public int computeRightInset(View view) {
         ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
         ((ListLayout) this.delegate).getClass();
-        return view.getRight() + ((ItemLayoutParams) view.getLayoutParams()).decorInsets.right
+        return view.getRight() + layoutParams.decorInsets.right
                 + layoutParams.rightMargin;
     }
 
@@ -382,11 +369,9 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
             case 7:
                 CallRouter router = (CallRouter) this.delegate;
                 // With no controller attached the call returns and result is never answered.
-                if ((ViewController) router.target
-                        != null) {
+                if (router.target != null) {
                     String str = call.method;
                     Object obj = call.arguments;
-                    str.getClass();
                     // Each case turns IllegalStateException into an error reply. Other exceptions,
                     // such as bad casts from malformed arguments, propagate.
                     switch (str) {
@@ -480,8 +465,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                                         }
                                     } else {
                                         // Any other value is returned to the caller as a Long.
-                                        Long l = (Long) entEnhancedVDViewParamsImpl;
-                                        ((Reply) result).success(l);
+                                        ((Reply) result).success(entEnhancedVDViewParamsImpl);
                                         break;
                                     }
                                 }
@@ -582,7 +566,6 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                 return;
             case 8:
                 String str2 = call.method;
-                str2.getClass();
                 RestorationStore restoration = (RestorationStore) this.delegate;
                 switch (str2) {
                     case "get":
@@ -608,23 +591,17 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                 }
             default:
                 Relay relay = (Relay) this.delegate;
-                if ((ContentSensitivity) relay.target
-                        != null) {
+                if (relay.target != null) {
                     String str3 = call.method;
-                    str3.getClass();
 
                     switch (str3) {
                         case "SensitiveContent.isSupported":
-                            ContentSensitivity contentSensitivity = (ContentSensitivity) relay.target;
-                            contentSensitivity.getClass();
-
                             ((Reply) result).success(Boolean.valueOf(Build.VERSION.SDK_INT >= 35));
                             break;
                         case "SensitiveContent.setContentSensitivity":
                             int intValue3 = ((Integer) call.arguments).intValue();
                             try {
                                 ContentSensitivity target = (ContentSensitivity) relay.target;
-                                relay.getClass();
 
                                 int sensitivity;
                                 // Only 0, 1 and 2 are accepted. Any other index throws, and the
@@ -669,18 +646,13 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
         // Kinds 17 and 18 resume the deferred with null; other kinds ignore the result.
         switch (this.kind) {
             case 17:
-                Void value = (Void) obj;
-                Deferred deferred = (Deferred) this.delegate;
-                Completions.resume(null, deferred);
+                Completions.resume(null, (Deferred) this.delegate);
                 return;
             case 18:
-                Void value2 = (Void) obj;
-                Deferred deferred2 = (Deferred) this.delegate;
-                Completions.resume(null, deferred2);
+                Completions.resume(null, (Deferred) this.delegate);
                 return;
 
             default:
-                Void value3 = (Void) obj;
                 return;
         }
     }
@@ -805,13 +777,12 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
      * lock. Enabling reprocesses the text with the current load state.
      */
     public void setInitialized(boolean z) {
-        EmojiWatcher metadataLoadStateCallbacks = (EmojiWatcher) ((EmojiHelperImpl) ((EmojiEditHelper) this.delegate).helperImpl).textWatcher;
+        EmojiWatcher metadataLoadStateCallbacks = ((EmojiEditHelper) this.delegate).helperImpl.textWatcher;
 
         if (metadataLoadStateCallbacks.enabled != z) {
             if (metadataLoadStateCallbacks.initCallback != null) {
                 EmojiRegistry registry = EmojiRegistry.get();
                 InitCallback loadStateCallback = metadataLoadStateCallbacks.initCallback;
-                registry.getClass();
                 Checks.checkNotNull(loadStateCallback, "initCallback cannot be null");
                 ReadWriteLock readWriteLock = registry.initLock;
                 readWriteLock.writeLock().lock();

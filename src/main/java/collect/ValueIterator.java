@@ -1,6 +1,0 @@
-package collect;
-
-import java.util.Iterator;
-
-public interface ValueIterator extends Iterator<String> {
-}

@@ -1,5 +1,0 @@
-package media;
-
-public final class MediaUtil {
-    public static final String DEFAULT_TEXT = "";
-}

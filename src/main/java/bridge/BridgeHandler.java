@@ -195,13 +195,13 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
 
         // Fields are read back in the order written: request, callback binder, then a null string.
         // Reordering breaks unparceling on the receiving side.
-        Parcel obtain_and_write_interface_token = proxy.obtainParcel();
+        Parcel data = proxy.obtainParcel();
 
-        ParcelWriter.writeParcelable(obtain_and_write_interface_token, request);
-        obtain_and_write_interface_token.writeStrongBinder(serviceCallback);
-        obtain_and_write_interface_token.writeString(null);
+        ParcelWriter.writeParcelable(data, request);
+        data.writeStrongBinder(serviceCallback);
+        data.writeString(null);
 
-        proxy.transact(obtain_and_write_interface_token, 63);
+        proxy.transact(data, 63);
     }
 
     /**
@@ -330,18 +330,18 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
 
     @Override
     public void clearCallback() {
-        WindowInfoAdapter windowInfoRepositoryCallbackAdapter = ((CallbackHolder) this.delegate).adapter;
-        windowInfoRepositoryCallbackAdapter.callback = null;
+        WindowInfoAdapter adapter = ((CallbackHolder) this.delegate).adapter;
+        adapter.callback = null;
         // Updating right after clearing stops delivery to the old callback.
-        windowInfoRepositoryCallbackAdapter.update();
+        adapter.update();
     }
 
     @Override
     public void setCallback(Object obj, EventOutput events) {
         Relay consumer = new Relay(28, events);
-        WindowInfoAdapter windowInfoRepositoryCallbackAdapter = ((CallbackHolder) this.delegate).adapter;
-        windowInfoRepositoryCallbackAdapter.callback = consumer;
-        windowInfoRepositoryCallbackAdapter.update();
+        WindowInfoAdapter adapter = ((CallbackHolder) this.delegate).adapter;
+        adapter.callback = consumer;
+        adapter.update();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
 
     @Override
     public void onMethodCall(MethodInvocation call, ResultSink result) {
-        boolean equals;
+        boolean hybrid;
         switch (this.kind) {
             case 7:
                 CallRouter router = (CallRouter) this.delegate;
@@ -391,9 +391,9 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                             // "width" and "height" in texture mode, or unboxing throws.
                             Map map = (Map) obj;
                             if (map.containsKey("hybrid")) {
-                                equals = ((Boolean) map.get("hybrid")).booleanValue();
+                                hybrid = ((Boolean) map.get("hybrid")).booleanValue();
                             } else {
-                                equals = false;
+                                hybrid = false;
                             }
                             try {
                                 ByteBuffer wrap = (map.containsKey("params")) ? ByteBuffer.wrap((byte[]) map.get("params")) : null;
@@ -417,7 +417,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                                             .createSurfaceControlView(request);
                                     ((Reply) result).success(null);
                                     break;
-                                } else if (equals) {
+                                } else if (hybrid) {
                                     CreationRequest request2 =
                                             new CreationRequest(
                                                     ((Integer) map.get("id")).intValue(),
@@ -449,14 +449,14 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                                                     booleanValue ? DisplayMode.TEXTURE_WITH_HYBRID_FALLBACK : DisplayMode.TEXTURE_WITH_VIRTUAL_FALLBACK,
                                                     wrap);
 
-                                    long entEnhancedVDViewParamsImpl = ((ViewController) router.target)
+                                    long textureId = ((ViewController) router.target)
                                             .createTextureView(request3);
 
                                     // -2 means creation fell back to hybrid mode, which is
                                     // accepted only when hybridFallback was requested. The
                                     // AssertionError is not caught below, so it reaches the caller
                                     // instead of becoming an error reply.
-                                    if (entEnhancedVDViewParamsImpl == -2) {
+                                    if (textureId == -2) {
                                         if (booleanValue) {
                                             ((Reply) result).success(null);
                                             break;
@@ -465,7 +465,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                                         }
                                     } else {
                                         // Any other value is returned to the caller as a Long.
-                                        ((Reply) result).success(entEnhancedVDViewParamsImpl);
+                                        ((Reply) result).success(textureId);
                                         break;
                                     }
                                 }
@@ -687,11 +687,11 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
      * further byte positions are tried when no tag is found. A valid audio frame header ends the
      * search at once.
      */
-    public MediaMetadata findAudioFrame(PeekableInput input, FramePredicate atom, int i) throws IOException {
+    public MediaMetadata findAudioFrame(PeekableInput input, FramePredicate framePredicate, int i) throws IOException {
         MediaMetadata metadata = null;
         // Total bytes of all tags seen. On every return the peek is rewound and moved forward by
         // this amount, so callers resume at the first byte after the tags.
-        int maxReadLength = 0;
+        int tagBytes = 0;
         while (true) {
             int searched = 0;
             while (true) {
@@ -699,7 +699,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                 // For searched = 13, offset is 3, one new byte goes to index 12, and bytes 3..12
                 // are tested.
                 int offset = searched % 10;
-                int atomSize = offset + 10;
+                int windowEnd = offset + 10;
                 ByteReader buffer = (ByteReader) this.delegate;
                 // Every 10 steps the window reaches the end of the buffer, so its last 9 bytes
                 // move to the front and the new byte lands at index 9.
@@ -711,16 +711,16 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                 // the window.
                 int min = searched == 0 ? 10 : 1;
                 try {
-                    input.peekFully(buffer.data, atomSize - min, min, false);
+                    input.peekFully(buffer.data, windowEnd - min, min, false);
                 } catch (EOFException eOFException) {
                     // Running out of input is not an error here; whatever was found is returned,
                     // with the peek placed after the tags.
                     input.peekPosition = 0;
-                    input.advancePeek(maxReadLength, false);
+                    input.advancePeek(tagBytes, false);
                     return metadata;
                 }
                 buffer.setPosition(offset);
-                buffer.setLimit(atomSize);
+                buffer.setLimit(windowEnd);
                 // readUnsignedInt24 needs 3 bytes.
                 if (buffer.bytesLeft() < 3) {
                     throw new IndexOutOfBoundsException("position=" + buffer.position + ", limit=" + buffer.limit);
@@ -737,18 +737,18 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                     int tagLength = buffer.readSynchSafeInt();
                     // The synchsafe size excludes the 10-byte header, so a size of 2000 means 2010
                     // bytes in all.
-                    int syncSafeInt = tagLength + 10;
+                    int fullTagLength = tagLength + 10;
                     // Only the first tag is decoded; later ones are skipped, so metadata always
                     // holds the earliest tag.
                     if (metadata == null) {
-                        byte[] completeId3Data = new byte[syncSafeInt];
+                        byte[] completeId3Data = new byte[fullTagLength];
                         System.arraycopy(buffer.data, tagStart, completeId3Data, 0, 10);
                         input.peekFully(completeId3Data, 10, tagLength, false);
-                        metadata = new TagDecoder(atom).decode(completeId3Data, syncSafeInt);
+                        metadata = new TagDecoder(framePredicate).decode(completeId3Data, fullTagLength);
                     } else {
                         input.advancePeek(tagLength, false);
                     }
-                    maxReadLength += syncSafeInt;
+                    tagBytes += fullTagLength;
                     // Restarts the inner loop with searched = 0 to look for another tag right
                     // after this one.
                     break;
@@ -766,7 +766,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                     }
                 }
                 input.peekPosition = 0;
-                input.advancePeek(maxReadLength, false);
+                input.advancePeek(tagBytes, false);
                 return metadata;
             }
         }
@@ -777,41 +777,41 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
      * lock. Enabling reprocesses the text with the current load state.
      */
     public void setInitialized(boolean z) {
-        EmojiWatcher metadataLoadStateCallbacks = ((EmojiEditHelper) this.delegate).helperImpl.textWatcher;
+        EmojiWatcher watcher = ((EmojiEditHelper) this.delegate).helperImpl.textWatcher;
 
-        if (metadataLoadStateCallbacks.enabled != z) {
-            if (metadataLoadStateCallbacks.initCallback != null) {
+        if (watcher.enabled != z) {
+            if (watcher.initCallback != null) {
                 EmojiRegistry registry = EmojiRegistry.get();
-                InitCallback loadStateCallback = metadataLoadStateCallbacks.initCallback;
-                Checks.checkNotNull(loadStateCallback, "initCallback cannot be null");
+                InitCallback initCallback = watcher.initCallback;
+                Checks.checkNotNull(initCallback, "initCallback cannot be null");
                 ReadWriteLock readWriteLock = registry.initLock;
                 readWriteLock.writeLock().lock();
                 try {
-                    registry.initCallbacks.remove(loadStateCallback);
+                    registry.initCallbacks.remove(initCallback);
                 } finally {
                     readWriteLock.writeLock().unlock();
                 }
             }
-            metadataLoadStateCallbacks.enabled = z;
+            watcher.enabled = z;
             if (z) {
                 int loadState = EmojiRegistry.get().getLoadState();
-                EmojiWatcher.processText(metadataLoadStateCallbacks.editText, loadState);
+                EmojiWatcher.processText(watcher.editText, loadState);
             }
         }
     }
 
-    public void setPaymentRequestEnabled2(boolean z) {
-        ((WebSettingsBoundaryInterface) delegate).setPaymentRequestEnabled(z);
+    public void setPaymentRequestEnabled(boolean enabled) {
+        ((WebSettingsBoundaryInterface) delegate).setPaymentRequestEnabled(enabled);
     }
 
-    public void setWebauthnSupport2(int i) {
-        ((WebSettingsBoundaryInterface) this.delegate).setWebauthnSupport(i);
+    public void setWebauthnSupport(int support) {
+        ((WebSettingsBoundaryInterface) this.delegate).setWebauthnSupport(support);
     }
 
     @Override
     public Object emitValue(ValueSink sink, ResumeHandle continuation) {
-        ForwardingSink flowSubscription = new ForwardingSink(sink, 1);
-        Object outcome = ((ValueSource) this.delegate).emitValue(flowSubscription, continuation);
+        ForwardingSink forwardingSink = new ForwardingSink(sink, 1);
+        Object outcome = ((ValueSource) this.delegate).emitValue(forwardingSink, continuation);
         // The suspension marker must be returned unchanged so the caller suspends; any other
         // outcome completes with unit.
         if (outcome == SuspendMarker.COROUTINE_SUSPENDED) {
@@ -881,15 +881,15 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
         kind = 0;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
         this.delegate = sharedPreferences;
-        File parentFile = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid"
+        File markerFile = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid"
                 + "-no-backup");
         // The marker already exists, so this install has run before and the preferences are kept.
-        if (parentFile.exists()) {
+        if (markerFile.exists()) {
             return;
         }
         try {
             // false means the file appeared in the meantime; the preferences are left alone.
-            if (!parentFile.createNewFile()) {
+            if (!markerFile.createNewFile()) {
                 return;
             }
             boolean empty;

@@ -86,8 +86,8 @@ public class LayoutTest {
                     return null;
                 });
         BridgeHandler web = new BridgeHandler(0, settings);
-        web.setPaymentRequestEnabled2(true);
-        web.setWebauthnSupport2(2);
+        web.setPaymentRequestEnabled(true);
+        web.setWebauthnSupport(2);
         assertEquals(List.of("setPaymentRequestEnabled", true, "setWebauthnSupport", 2), calls);
     }
 

@@ -596,7 +596,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
 
                     switch (str3) {
                         case "SensitiveContent.isSupported":
-                            ((Reply) result).success(Boolean.valueOf(Build.VERSION.SDK_INT >= 35));
+                            ((Reply) result).success(Boolean.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM));
                             break;
                         case "SensitiveContent.setContentSensitivity":
                             int intValue3 = ((Integer) call.arguments).intValue();
@@ -879,7 +879,7 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
      */
     public BridgeHandler(Context context) {
         kind = 0;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.delegate = sharedPreferences;
         File markerFile = new File(context.getNoBackupFilesDir(), "com.google.android.gms.appid"
                 + "-no-backup");
@@ -907,8 +907,8 @@ public class BridgeHandler implements BoundsCallback, CallHandler, BinderCall, S
                 sharedPreferences.edit().clear().commit();
             }
         } catch (IOException e) {
-            // 3 is Log.DEBUG. The failure is only logged, and the preferences are kept.
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            // The failure is only logged, and the preferences are kept.
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                 Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
             }
         }
